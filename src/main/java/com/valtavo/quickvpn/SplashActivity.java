@@ -1,0 +1,191 @@
+package com.valtavo.quickvpn;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.MobileAds;
+
+import e5.c_2;
+
+import h2.e_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l1.a0_2;
+import l1.s_2;
+import l1.t_2;
+
+import m1.e0_2;
+
+import org.json.JSONObject;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends AppCompatActivity {
+    public static boolean adsLoaded;
+    public static final String CONFIG_URL = "https://config.example/raw/ads";
+    public static final long SPLASH_DELAY_MS = 5000;
+    public static ArrayList<String> interstitialIds = new ArrayList<>(Arrays.asList("", "", "", ""));
+    public static ArrayList<String> nativeIds = new ArrayList<>(Arrays.asList("", "", "", ""));
+    public t_2 requestQueue;
+    public long startTime;
+    public ConsentManager consentManager;
+    /**
+     * Keeps initAds to one run, since both onCreate and the consent callback may find ads allowed.
+     */
+    public final AtomicBoolean adsInitRequested = new AtomicBoolean(false);
+
+    public static ConsentManager getConsentManager(SplashActivity splashActivity) {
+        return splashActivity.consentManager;
+    }
+
+    private void parseConfig(JSONObject jSONObject) {
+        // Any exception in this block skips the ad countdown and opens MainActivity at once. That
+        // includes a missing "admob1", "admob2", "admob3" or "fan" object, or a missing "inter" or
+        // "nativ" key.
+        try {
+            JSONObject jSONObject2 = jSONObject.getJSONObject("admob1");
+            JSONObject jSONObject3 = jSONObject.getJSONObject("admob2");
+            JSONObject jSONObject4 = jSONObject.getJSONObject("admob3");
+            JSONObject jSONObject5 = jSONObject.getJSONObject("fan");
+            interstitialIds.add(0, jSONObject2.getString("inter"));
+            interstitialIds.add(1, jSONObject3.getString("inter"));
+            interstitialIds.add(2, jSONObject4.getString("inter"));
+            interstitialIds.add(3, jSONObject5.getString("inter"));
+            nativeIds.add(0, jSONObject2.getString("nativ"));
+            nativeIds.add(1, jSONObject3.getString("nativ"));
+            nativeIds.add(2, jSONObject4.getString("nativ"));
+            nativeIds.add(3, jSONObject5.getString("nativ"));
+            adsLoaded = false;
+            startCountdown(SPLASH_DELAY_MS);
+        } catch (Exception e) {
+            openMainActivity();
+        }
+    }
+
+    private void exitAfterDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        onBackPressed();
+    }
+
+    private void showNetworkError(a0_2 volleyError) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.network_error)).setMessage(getString(R.string.network_error_message)).setNegativeButton(getString(R.string.ok), (dialogInterface, i) -> exitAfterDialog(dialogInterface, i));
+        builder.create().show();
+    }
+
+    private void onConsentInfoUpdated(e_2 consentInfo) {
+        if (consentInfo != null) {
+            Log.w("PackageManagerCompat", String.format("%s: %s", Integer.valueOf(consentInfo.a()), consentInfo.b()));
+        }
+        if (consentManager.canRequestAds()) {
+            initAds();
+        }
+    }
+
+    private void exitAfterNoConsentDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        onBackPressed();
+    }
+
+    public void fetchConfig() {
+        // A response goes to parseConfig and an error to the network-error dialog, whose button
+        // leaves through onBackPressed.
+        s_2<JSONObject> jsonObjectRequest = new m1.t_2(0, CONFIG_URL, (JSONObject) null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
+        jsonObjectRequest.f1(false);
+        requestQueue.a(jsonObjectRequest);
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "RestrictedApi"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        PackageManager packageManager = getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ((TextView) findViewById(R.id.Version)).setText(getString(R.string.version) + packageInfo.versionName);
+        requestQueue = e0_2.a(this);
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        // Consent may already allow ads before this update returns, so initAds is tried here and
+        // again below; adsInitRequested lets only the first call through.
+        consentManager.requestConsentInfoUpdate(this, consentInfo -> onConsentInfoUpdated(consentInfo));
+        if (consentManager.canRequestAds()) {
+            initAds();
+        }
+        if (c_2.a(this)) {
+            // fetchConfig runs on a Timer thread after 10 ms. Returning here means the dialog
+            // below is shown only when c_2.a(this) is false.
+            new Timer().schedule(new TimerTask() {
+                public void run() {
+                    fetchConfig();
+                }
+            }, 10);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.network_error)).setMessage(getString(R.string.network_error_message)).setNegativeButton(getString(R.string.ok), (dialogInterface, i2) -> exitAfterNoConsentDialog(dialogInterface, i2));
+        builder.create().show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Waits j ms (5000 from parseConfig) and then shows an interstitial. Opening MainActivity is
+     * left to the completion callback passed to showInterstitial.
+     */
+    public final void startCountdown(long j) {
+        // Ticks every 1000 ms, but onTick does nothing, so only the total length matters.
+        new CountDownTimer(j, 1000) {
+            public void onFinish() {
+                MainApp mainApp = (MainApp) getApplication();
+                mainApp.showInterstitial(SplashActivity.this, new MainApp.Callback() {
+                    public void onComplete() {
+                        if (getConsentManager(SplashActivity.this).canRequestAds()) {
+                            openMainActivity();
+                        } else {
+                            openMainActivity();
+                        }
+                    }
+                });
+            }
+
+            public void onTick(long j) {
+            }
+        }.start();
+    }
+
+    public final void initAds() {
+        if (!adsInitRequested.getAndSet(true)) {
+            MobileAds.initialize(this);
+            ((MainApp) getApplication()).loadAds(this);
+        }
+    }
+
+    public void openMainActivity() {
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+    }
+}
