@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import f.g_2;
+import butterknife.internal.Utils;
 
 public class ServerActivity_ViewBinding implements Unbinder {
   public ServerActivity target;
@@ -24,8 +23,8 @@ public class ServerActivity_ViewBinding implements Unbinder {
   public ServerActivity_ViewBinding(ServerActivity target, View source) {
     this.target = target;
 
-    target.regionsRecyclerView = g_2.f(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
-    target.regionsProgressBar = g_2.f(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+    target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
+    target.regionsProgressBar = Utils.findRequiredViewAsType(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
   }
 
   @Override

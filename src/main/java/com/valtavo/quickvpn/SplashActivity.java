@@ -27,22 +27,22 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l1.a0_2;
-import l1.s_2;
-import l1.t_2;
-
-import m1.e0_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
     public static boolean adsLoaded;
-    public static final String CONFIG_URL = "https://config.example/raw/ads";
+    public static String CONFIG_URL = "https://config.example/raw/ads";
     public static final long SPLASH_DELAY_MS = 5000;
     public static ArrayList<String> interstitialIds = new ArrayList<>(Arrays.asList("", "", "", ""));
     public static ArrayList<String> nativeIds = new ArrayList<>(Arrays.asList("", "", "", ""));
-    public t_2 requestQueue;
+    public RequestQueue requestQueue;
     public long startTime;
     public ConsentManager consentManager;
     /**
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    private void showNetworkError(a0_2 volleyError) {
+    private void showNetworkError(VolleyError volleyError) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.network_error)).setMessage(getString(R.string.network_error_message)).setNegativeButton(getString(R.string.ok), (dialogInterface, i) -> exitAfterDialog(dialogInterface, i));
         builder.create().show();
@@ -106,9 +106,9 @@ public class SplashActivity extends AppCompatActivity {
     public void fetchConfig() {
         // A response goes to parseConfig and an error to the network-error dialog, whose button
         // leaves through onBackPressed.
-        s_2<JSONObject> jsonObjectRequest = new m1.t_2(0, CONFIG_URL, (JSONObject) null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
-        jsonObjectRequest.f1(false);
-        requestQueue.a(jsonObjectRequest);
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(0, CONFIG_URL, (JSONObject) null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
+        jsonObjectRequest.setShouldCache(false);
+        requestQueue.add(jsonObjectRequest);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         ((TextView) findViewById(R.id.Version)).setText(getString(R.string.version) + packageInfo.versionName);
-        requestQueue = e0_2.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         consentManager = ConsentManager.getInstance(getApplicationContext());
         // Consent may already allow ads before this update returns, so initAds is tried here and
         // again below; adsInitRequested lets only the first call through.

@@ -171,15 +171,15 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     case IDLE:
                         Log.e(TAG, "success: IDLE");
                         img_connect.setAnimation(R.raw.deconect);
-                        img_connect.x(false);
-                        img_connect.z();
+                        img_connect.loop(false);
+                        img_connect.playAnimation();
                         // The connected flag is cleared here and set under CONNECTED. That way the
                         // connected animation restarts only on a transition, not on every poll.
                         if (connected) {
                             connected = false;
                         }
                         country_flag.setAnimation(R.raw.global);
-                        country_flag.z();
+                        country_flag.playAnimation();
                         selectedServerTextView.setText(R.string.select_country);
                         text_conect.setText("not connected");
                         onConnectionChanged();
@@ -189,7 +189,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     case PAUSED:
                         Log.e(TAG, "success: PAUSED");
                         country_flag.setAnimation(R.raw.global);
-                        country_flag.z();
+                        country_flag.playAnimation();
                         selectedServerTextView.setText(R.string.select_country);
                         break;
                     // The three connecting states share one branch, the only one that passes true
@@ -198,11 +198,11 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     case CONNECTING_CREDENTIALS:
                     case CONNECTING_PERMISSIONS:
                         img_connect.setAnimation(R.raw.deconect);
-                        img_connect.x(true);
-                        img_connect.z();
+                        img_connect.loop(true);
+                        img_connect.playAnimation();
                         text_conect.setText("connecting...");
                         country_flag.setAnimation(R.raw.global);
-                        country_flag.z();
+                        country_flag.playAnimation();
                         selectedServerTextView.setText(R.string.select_country);
                         onConnecting();
                         break;
@@ -212,8 +212,8 @@ public Handler handler = new Handler(Looper.getMainLooper());
                         if (!connected) {
                             connected = true;
                             img_connect.setAnimation(R.raw.download_speed);
-                            img_connect.x(false);
-                            img_connect.z();
+                            img_connect.loop(false);
+                            img_connect.playAnimation();
                             text_conect.setText("connected");
                         }
                         // Called on every CONNECTED poll, even when nothing changed, so overrides
@@ -226,7 +226,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
             @Override
             public void a(@NonNull py error) {
                 country_flag.setAnimation(R.raw.global);
-                country_flag.z();
+                country_flag.playAnimation();
                 selectedServerTextView.setText(R.string.select_country);
             }
         });
@@ -243,7 +243,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
                 // Resets first, so a later failure in the lookup below leaves the default globe
                 // and label.
                 country_flag.setAnimation(R.raw.global);
-                country_flag.z();
+                country_flag.playAnimation();
                 selectedServerTextView.setText(R.string.select_country);
                 if (!country.equals("")) {
                     // An empty language with a country code yields a display name in the default
@@ -257,7 +257,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     selectedServerTextView.setText(locale.getDisplayCountry());
                 } else {
                     country_flag.setAnimation(R.raw.global);
-                    country_flag.z();
+                    country_flag.playAnimation();
                     selectedServerTextView.setText(R.string.select_country);
                 }
             }
@@ -265,7 +265,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
             @Override
             public void a(@NonNull py error) {
                 country_flag.setAnimation(R.raw.global);
-                country_flag.z();
+                country_flag.playAnimation();
                 selectedServerTextView.setText(R.string.select_country);
             }
         });
