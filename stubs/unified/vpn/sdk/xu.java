@@ -28,16 +28,16 @@ public final class xu {
         return session;
     }
 
-    /** Reports the regions' country codes, on a later turn of the main looper. */
+    /** Reports the regions' country codes on the main looper, 500 ms later, as over a network. */
     public static void regions(p0_2<List<String>> callback) {
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             List<String> regions = listRegions();
             if (regions.isEmpty()) {
                 callback.a(new py("No regions available"));
             } else {
                 callback.b(regions);
             }
-        });
+        }, 500);
     }
 
     /**
