@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import unified.vpn.sdk.cz;
+import unified.vpn.sdk.ik;
 import unified.vpn.sdk.p0_2;
 import unified.vpn.sdk.py;
 import unified.vpn.sdk.xu;
@@ -96,9 +97,11 @@ public class MainActivity extends UIActivity {
 
     @Override
     public void observeCountry(p0_2<String> callback) {
-        callback.b(xu.session() == null ? "" : xu.session().country());
+        ik session = xu.session();
+        callback.b(session == null ? "" : session.country());
     }
 
+    // UIActivity is a View.OnClickListener, but its taps are bound by ButterKnife; none come here.
     @Override
     public void onClick(View v) {
     }

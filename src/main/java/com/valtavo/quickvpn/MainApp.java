@@ -17,7 +17,7 @@ public class MainApp extends Application {
         void onComplete();
     }
 
-    public InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Loads an interstitial with the first ad settings id; showInterstitial shows it once loaded.
