@@ -19,8 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import h2.ConsentService;
 import h2.e_2;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -42,10 +40,6 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static String adSettings() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/ad-settings.json")));
-    }
-
     @After
     public void stopServer() {
         server.stop(0);
@@ -54,7 +48,7 @@ public class SplashActivityTest {
 
     @Test
     public void startShowsVersionAndLoadsAdsOnce() throws Exception {
-        SplashActivity splash = launch(200, adSettings());
+        SplashActivity splash = launch(200, TestHost.adSettings());
         assertEquals("Version 1.0", ((TextView) splash.findViewById(R.id.Version)).getText().toString());
         assertTrue(splash.adsInitRequested.get());
         assertEquals(1, ShadowLog.getLogsForTag("MainApp").size());
@@ -62,7 +56,7 @@ public class SplashActivityTest {
 
     @Test
     public void goodSettingsAreReadAndMainOpensAfterFiveSeconds() throws Exception {
-        SplashActivity splash = launch(200, adSettings());
+        SplashActivity splash = launch(200, TestHost.adSettings());
         TestHost.pumpUntil(() -> !SplashActivity.nativeIds.get(0).isEmpty());
         assertEquals(Arrays.asList("inter-unit-1", "inter-unit-2", "inter-unit-3", "inter-unit-4"), SplashActivity.interstitialIds.subList(0, 4));
         assertEquals(Arrays.asList("native-unit-1", "native-unit-2", "native-unit-3", "native-unit-4"), SplashActivity.nativeIds.subList(0, 4));
@@ -89,7 +83,7 @@ public class SplashActivityTest {
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        splash = launch(200, adSettings());
+        splash = launch(200, TestHost.adSettings());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +93,7 @@ public class SplashActivityTest {
     @Test
     public void consentFailureIsLoggedAndAdsStayOff() throws Exception {
         ConsentService.failWith(new e_2(2, "Consent server unreachable"));
-        SplashActivity splash = launch(200, adSettings());
+        SplashActivity splash = launch(200, TestHost.adSettings());
         assertFalse(splash.adsInitRequested.get());
         assertEquals("2: Consent server unreachable", ShadowLog.getLogsForTag("PackageManagerCompat").get(0).msg);
     }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Start {
     @Test
     public void start() throws Exception {
-        HttpServer server = TestHost.serveAdSettings(200, new String(Files.readAllBytes(Paths.get("stubs/ad-settings.json"))));
+        HttpServer server = TestHost.serveAdSettings(200, TestHost.adSettings());
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         TestHost.pumpUntil(() -> !SplashActivity.interstitialIds.get(0).isEmpty());

@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +37,11 @@ final class TestHost {
         SplashActivity.interstitialIds = new ArrayList<>(Arrays.asList("", "", "", ""));
         SplashActivity.nativeIds = new ArrayList<>(Arrays.asList("", "", "", ""));
         return server;
+    }
+
+    /** The ad settings that stubs/ holds. */
+    static String adSettings() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/ad-settings.json")), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper's due tasks until done holds, for at most 10 s. */
