@@ -40,6 +40,11 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
+    /** Lets the ad settings request end, so that it does not run on into the next test. */
+    private static void waitForAdSettings() throws InterruptedException {
+        TestHost.pumpUntil(() -> !SplashActivity.nativeIds.get(0).isEmpty());
+    }
+
     @After
     public void stopServer() {
         server.stop(0);
@@ -52,12 +57,13 @@ public class SplashActivityTest {
         assertEquals("Version 1.0", ((TextView) splash.findViewById(R.id.Version)).getText().toString());
         assertTrue(splash.adsInitRequested.get());
         assertEquals(1, ShadowLog.getLogsForTag("MainApp").size());
+        waitForAdSettings();
     }
 
     @Test
     public void goodSettingsAreReadAndMainOpensAfterFiveSeconds() throws Exception {
         SplashActivity splash = launch(200, TestHost.adSettings());
-        TestHost.pumpUntil(() -> !SplashActivity.nativeIds.get(0).isEmpty());
+        waitForAdSettings();
         assertEquals(Arrays.asList("inter-unit-1", "inter-unit-2", "inter-unit-3", "inter-unit-4"), SplashActivity.interstitialIds.subList(0, 4));
         assertEquals(Arrays.asList("native-unit-1", "native-unit-2", "native-unit-3", "native-unit-4"), SplashActivity.nativeIds.subList(0, 4));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
@@ -96,5 +102,6 @@ public class SplashActivityTest {
         SplashActivity splash = launch(200, TestHost.adSettings());
         assertFalse(splash.adsInitRequested.get());
         assertEquals("2: Consent server unreachable", ShadowLog.getLogsForTag("PackageManagerCompat").get(0).msg);
+        waitForAdSettings();
     }
 }
