@@ -141,10 +141,9 @@ public Handler handler = new Handler(Looper.getMainLooper());
                 UIActivity.this.connect();
             }
 
-            // Errors are dropped, so a failed check makes the tap do nothing.
             @Override
             public void a(@NonNull py error) {
-
+                showToast(error.getMessage());
             }
         });
     }
@@ -173,8 +172,9 @@ public Handler handler = new Handler(Looper.getMainLooper());
                         img_connect.setAnimation(R.raw.deconect);
                         img_connect.loop(false);
                         img_connect.playAnimation();
-                        // The connected flag is cleared here and set under CONNECTED. That way the
-                        // connected animation restarts only on a transition, not on every poll.
+                        // The connected flag is cleared here and under the connecting states, and
+                        // set under CONNECTED. That way the connected animation restarts only on a
+                        // transition, not on every poll.
                         if (connected) {
                             connected = false;
                         }
@@ -193,10 +193,12 @@ public Handler handler = new Handler(Looper.getMainLooper());
                         selectedServerTextView.setText(R.string.select_country);
                         break;
                     // The three connecting states share one branch, the only one that passes true
-                    // to img_connect.x.
+                    // to img_connect.x. It clears the connected flag, so the next CONNECTED poll
+                    // replaces the connecting views.
                     case CONNECTING_VPN:
                     case CONNECTING_CREDENTIALS:
                     case CONNECTING_PERMISSIONS:
+                        connected = false;
                         img_connect.setAnimation(R.raw.deconect);
                         img_connect.loop(true);
                         img_connect.playAnimation();
@@ -253,7 +255,9 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     // The drawable is named after the lowercased code, for example "DE" gives
                     // drawable/de. getIdentifier returns 0 when no such drawable exists.
                     final int resourceId = resources.getIdentifier("drawable/" + country.toLowerCase(), null, getPackageName());
-                    country_flag.setImageResource(resourceId);
+                    if (resourceId != 0) {
+                        country_flag.setImageResource(resourceId);
+                    }
                     selectedServerTextView.setText(locale.getDisplayCountry());
                 } else {
                     country_flag.setAnimation(R.raw.global);
@@ -264,9 +268,11 @@ public Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
             public void a(@NonNull py error) {
-                country_flag.setAnimation(R.raw.global);
-                country_flag.playAnimation();
-                selectedServerTextView.setText(R.string.select_country);
+                runOnUiThread(() -> {
+                    country_flag.setAnimation(R.raw.global);
+                    country_flag.playAnimation();
+                    selectedServerTextView.setText(R.string.select_country);
+                });
             }
         });
     }
@@ -392,7 +398,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
     }
 
     public void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
         }
 

@@ -153,6 +153,13 @@ public class MainActivityTest {
         idle();
         assertEquals("connected", text(R.id.text_conect));
         assertEquals("United States", text(R.id.selected_server));
+
+        main.openServerChooser();
+        Intent japan = new Intent().putExtra(MainActivity.EXTRA_REGION, "jp");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, japan);
+        idle();
+        assertEquals("connected", text(R.id.text_conect));
+        assertEquals("Japan", text(R.id.selected_server));
     }
 
     @Test
