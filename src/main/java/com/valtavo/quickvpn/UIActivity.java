@@ -193,7 +193,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
                         selectedServerTextView.setText(R.string.select_country);
                         break;
                     // The three connecting states share one branch, the only one that passes true
-                    // to img_connect.x. It clears the connected flag, so the next CONNECTED poll
+                    // to img_connect.loop. It clears the connected flag, so the next CONNECTED poll
                     // replaces the connecting views.
                     case CONNECTING_VPN:
                     case CONNECTING_CREDENTIALS:
