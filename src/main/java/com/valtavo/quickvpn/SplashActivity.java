@@ -22,8 +22,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
 
-import e5.c_2;
-
 import h2.e_2;
 
 import java.util.ArrayList;
@@ -132,9 +130,9 @@ public class SplashActivity extends AppCompatActivity {
         if (consentManager.canRequestAds()) {
             initAds();
         }
-        if (c_2.a(this)) {
+        if (NetworkCheck.isConnected(this)) {
             // fetchConfig runs on a Timer thread after 10 ms. Returning here means the dialog
-            // below is shown only when c_2.a(this) is false.
+            // below is shown only when NetworkCheck.isConnected(this) is false.
             new Timer().schedule(new TimerTask() {
                 public void run() {
                     fetchConfig();

@@ -37,8 +37,6 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
 
-import e5.b_2;
-
 import java.util.Locale;
 
 import unified.vpn.sdk.cz;
@@ -467,8 +465,8 @@ public Handler handler = new Handler(Looper.getMainLooper());
     }
 
     public void updateTrafficStats(long rxBytes, long txBytes) {
-        b_2.a(rxBytes, false);
-        b_2.a(txBytes, false);
+        ByteFormat.humanReadable(rxBytes, false);
+        ByteFormat.humanReadable(txBytes, false);
     }
     public void showRateDialog() {
         final Dialog dialog = new Dialog(UIActivity.this);

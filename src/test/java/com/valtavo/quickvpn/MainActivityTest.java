@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e5.b_2;
-
 import java.time.Duration;
 
 import org.junit.After;
@@ -206,8 +204,8 @@ public class MainActivityTest {
 
     @Test
     public void trafficCountsReadAsSizes() {
-        assertEquals("999 B", b_2.a(999, true));
-        assertEquals("1.5 kB", b_2.a(1500, true));
-        assertEquals("1.5 KiB", b_2.a(1536, false));
+        assertEquals("999 B", ByteFormat.humanReadable(999, true));
+        assertEquals("1.5 kB", ByteFormat.humanReadable(1500, true));
+        assertEquals("1.5 KiB", ByteFormat.humanReadable(1536, false));
     }
 }

@@ -1,12 +1,12 @@
-package e5;
+package com.valtavo.quickvpn;
 
 import java.util.Locale;
 
-public class b_2 {
+public class ByteFormat {
     /**
      * Bytes as a readable size: "1.5 kB" in SI units (1000), "1.5 KiB" in binary units (1024).
      */
-    public static String a(long bytes, boolean si) {
+    public static String humanReadable(long bytes, boolean si) {
         int unit = si ? 1000 : 1024;
         if (bytes < unit) {
             return bytes + " B";
