@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void onConsentInfoUpdated(e_2 consentInfo) {
         if (consentInfo != null) {
-            Log.w("PackageManagerCompat", String.format("%s: %s", Integer.valueOf(consentInfo.a()), consentInfo.b()));
+            Log.w("PackageManagerCompat", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }
         if (consentManager.canRequestAds()) {
             initAds();
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
     public void fetchConfig() {
         // A response goes to parseConfig and an error to the network-error dialog, whose button
         // leaves through onBackPressed.
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(0, CONFIG_URL, (JSONObject) null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, CONFIG_URL, null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
     }
