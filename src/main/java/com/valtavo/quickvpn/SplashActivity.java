@@ -51,23 +51,23 @@ public class SplashActivity extends AppCompatActivity {
         return splashActivity.consentManager;
     }
 
-    private void parseConfig(JSONObject jSONObject) {
+    private void parseConfig(JSONObject config) {
         // Any exception in this block skips the ad countdown and opens MainActivity at once. That
         // includes a missing "admob1", "admob2", "admob3" or "fan" object, or a missing "inter" or
         // "nativ" key.
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("admob1");
-            JSONObject jSONObject3 = jSONObject.getJSONObject("admob2");
-            JSONObject jSONObject4 = jSONObject.getJSONObject("admob3");
-            JSONObject jSONObject5 = jSONObject.getJSONObject("fan");
-            interstitialIds.add(0, jSONObject2.getString("inter"));
-            interstitialIds.add(1, jSONObject3.getString("inter"));
-            interstitialIds.add(2, jSONObject4.getString("inter"));
-            interstitialIds.add(3, jSONObject5.getString("inter"));
-            nativeIds.add(0, jSONObject2.getString("nativ"));
-            nativeIds.add(1, jSONObject3.getString("nativ"));
-            nativeIds.add(2, jSONObject4.getString("nativ"));
-            nativeIds.add(3, jSONObject5.getString("nativ"));
+            JSONObject admob1 = config.getJSONObject("admob1");
+            JSONObject admob2 = config.getJSONObject("admob2");
+            JSONObject admob3 = config.getJSONObject("admob3");
+            JSONObject fan = config.getJSONObject("fan");
+            interstitialIds.add(0, admob1.getString("inter"));
+            interstitialIds.add(1, admob2.getString("inter"));
+            interstitialIds.add(2, admob3.getString("inter"));
+            interstitialIds.add(3, fan.getString("inter"));
+            nativeIds.add(0, admob1.getString("nativ"));
+            nativeIds.add(1, admob2.getString("nativ"));
+            nativeIds.add(2, admob3.getString("nativ"));
+            nativeIds.add(3, fan.getString("nativ"));
             adsLoaded = false;
             startCountdown(SPLASH_DELAY_MS);
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
     public void fetchConfig() {
         // A response goes to parseConfig and an error to the network-error dialog, whose button
         // leaves through onBackPressed.
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, CONFIG_URL, null, jSONObject -> parseConfig(jSONObject), volleyError -> showNetworkError(volleyError));
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, CONFIG_URL, null, config -> parseConfig(config), volleyError -> showNetworkError(volleyError));
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
     }
@@ -151,12 +151,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Waits j ms (5000 from parseConfig) and then shows an interstitial. Opening MainActivity is
+     * Waits millis ms (5000 from parseConfig) and then shows an interstitial. Opening MainActivity is
      * left to the completion callback passed to showInterstitial.
      */
-    public final void startCountdown(long j) {
+    public final void startCountdown(long millis) {
         // Ticks every 1000 ms, but onTick does nothing, so only the total length matters.
-        new CountDownTimer(j, 1000) {
+        new CountDownTimer(millis, 1000) {
             public void onFinish() {
                 MainApp mainApp = (MainApp) getApplication();
                 mainApp.showInterstitial(SplashActivity.this, new MainApp.Callback() {
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
             }
 
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
             }
         }.start();
     }
