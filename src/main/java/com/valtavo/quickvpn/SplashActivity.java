@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    private void exitAfterNoConsentDialog(DialogInterface dialogInterface, int i) {
+    private void exitAfterOfflineDialog(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         onBackPressed();
     }
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(R.string.network_error)).setMessage(getString(R.string.network_error_message)).setNegativeButton(getString(R.string.ok), (dialogInterface, i2) -> exitAfterNoConsentDialog(dialogInterface, i2));
+        builder.setTitle(getString(R.string.network_error)).setMessage(getString(R.string.network_error_message)).setNegativeButton(getString(R.string.ok), (dialogInterface, i) -> exitAfterOfflineDialog(dialogInterface, i));
         builder.create().show();
     }
 
