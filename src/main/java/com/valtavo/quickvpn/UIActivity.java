@@ -162,9 +162,9 @@ public Handler handler = new Handler(Looper.getMainLooper());
         xu.o(new p0_2<cz>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void b(@NonNull cz s) {
+            public void b(@NonNull cz state) {
                 // Runs on every poll, so each branch must be safe to repeat every 10 s.
-                switch (s) {
+                switch (state) {
                     case IDLE:
                         Log.e(TAG, "success: IDLE");
                         img_connect.setAnimation(R.raw.deconect);
