@@ -331,7 +331,7 @@ public Handler handler = new Handler(Looper.getMainLooper());
                     // absorb it and show the generic message.
                     try {
                         startActivity(Intent.createChooser(intent, "send mail"));
-                    } catch (android.content.ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(UIActivity.this, "No mail app found!!!", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Toast.makeText(UIActivity.this, "Unexpected Error!!!", Toast.LENGTH_SHORT).show();
